@@ -15,10 +15,6 @@ import net.minecraft.class_3730;
 
 public class BannerHandler {
 
-    /**
-     * Fixed at 6 and independent of the bannerRadius config value, which is never read here.
-     */
-    private static final int    BANNER_RADIUS    = 6;
     private static final int    CAST_TIME        = 40;
     private static final int    COOLDOWN_TIME   = 200;
     private static final double TRIGGER_RANGE   = 8.0; // start casting within 8 blocks
@@ -28,14 +24,14 @@ public class BannerHandler {
     public record Result(State state, int timer) {}
 
     // Strength on self, short buffs for nearby zombies, bonus health
-    public static void applyBuffs(class_1642 zombie, class_1937 world) {
+    public static void applyBuffs(class_1642 zombie, class_1937 world, int radius) {
         // Strength on self permanently
         zombie.method_6092(new class_1293(class_1294.field_5910,
             Integer.MAX_VALUE, 1));
 
         // Apply Strength + Speed to all nearby zombies in range
         List<class_1642> nearby = world.method_8390(class_1642.class,
-            zombie.method_5829().method_1014(BANNER_RADIUS),
+            zombie.method_5829().method_1014(radius),
             other -> other != zombie);
 
         for (class_1642 z : nearby) {

@@ -21,10 +21,6 @@ public class PickaxeHandler {
      * A gap longer than this between digs throws away partial progress.
      */
     private static final long MAX_IDLE_TICKS = 600;
-    /**
-     * Fixed at 0.010 and independent of the digSpeed config value, which is never read here.
-     */
-    private static final double DIG_SPEED = 0.010;
     private static final int NO_MOVE_THRESHOLD = 5;
 
     /**
@@ -191,8 +187,8 @@ public class PickaxeHandler {
         }
         lastDigTick = currentTick;
 
-        // Takes DIG_SPEED / hardness calls per block: hardness 1.5 needs 150 calls.
-        digDamage += DIG_SPEED / hardness;
+        // Takes hardness / digSpeed calls per block: hardness 1.5 at the default 0.015 needs 100 calls.
+        digDamage += config.digSpeed / hardness;
 
         zombie.method_5988().method_20248(
             mineTarget.method_10263() + 0.5,

@@ -148,7 +148,7 @@ public class ZombieItemsMixin {
             bannerTimer = r.timer();
             // Buffs refresh every 40 ticks; as a multiple of 10 this still lines up with the
             // throttle.
-            if (zombie.field_6012 % 40 == 0) BannerHandler.applyBuffs(zombie, world);
+            if (zombie.field_6012 % 40 == 0) BannerHandler.applyBuffs(zombie, world, config.bannerRadius);
             return;
         }
 

@@ -85,7 +85,7 @@ class ItemHandlersTest extends WorldTest {
     @Test
     void bannerDoesNotCastWithoutSightOfItsTarget() {
         zombie(5, 0.5, -4.5);
-        wall(-2, "minecraft:stone", 1.5f);
+        wall(-2);
         tick(60);
         assertEquals(2, world.entities.size());
     }
@@ -127,7 +127,7 @@ class ItemHandlersTest extends WorldTest {
 
     @Test
     void pickaxeZombieSeesPlayersThroughWallsWithin32Blocks() {
-        wall(-2, "minecraft:stone", 1.5f);
+        wall(-2);
         class_1642 near = zombie(-1, 0.5, -6), far = zombie(-1, 0.5, -33), plain = zombie(-1, 0.5, -6);
         near.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8387));
         far.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8387));

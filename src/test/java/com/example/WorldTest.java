@@ -72,8 +72,8 @@ abstract class WorldTest {
         for (int i = 0; i < ticks; i++) world.tick();
     }
 
-    void wall(int z, String id, float hardness) {
+    void wall(int z) {
         for (int x = -12; x <= 12; x++)
-            for (int y = 0; y <= 2; y++) world.setBlock(new class_2338(x, y, z), new class_2680(id, hardness, false));
+            for (int y = 0; y <= 2; y++) world.setBlock(new class_2338(x, y, z), STONE);
     }
 }

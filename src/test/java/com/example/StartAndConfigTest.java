@@ -40,7 +40,7 @@ class StartAndConfigTest extends WorldTest {
     }
 
     @Test
-    void missingFileIsWrittenWithDefaultsAndBrokenFileFallsBackAndStays() throws IOException {
+    void missingFileIsWrittenWithDefaultsAndBrokenOrEmptyFileFallsBackAndStays() throws IOException {
         ZombieModConfig config = ZombieModConfig.getInstance(new File("config"));
         assertEquals(0.2f, config.zombieItemSpawnChance);
         assertTrue(Files.readString(CONFIG.toPath()).contains("minecraft:stone"));
@@ -50,6 +50,10 @@ class StartAndConfigTest extends WorldTest {
         assertEquals(7, config.bannerRadius);
         assertTrue(config.isBreakable("minecraft:stone"));
         assertEquals("{ broken", Files.readString(CONFIG.toPath()));
+
+        useConfig(" \n");
+        assertTrue(ZombieModConfig.getInstance(new File("config")).isBreakable("minecraft:stone"));
+        assertEquals(" \n", Files.readString(CONFIG.toPath()));
     }
 
     @Test

@@ -30,10 +30,11 @@ public class ZombieModConfig {
         if (instance != null) return instance;
         File file = new File(configDir, "zombie_enhanced_config.json");
         if (file.exists()) {
-            // A read or parse failure falls back to defaults without rewriting the file, so the
-            // bad file stays on disk.
+            // A read or parse failure, or an empty file, falls back to defaults without rewriting
+            // the file, so the bad file stays on disk.
             try (FileReader reader = new FileReader(file)) {
                 instance = GSON.fromJson(reader, ZombieModConfig.class);
+                if (instance == null) instance = defaultConfig();
             } catch (Exception e) {
                 e.printStackTrace();
                 instance = defaultConfig();

@@ -33,9 +33,9 @@ public class ShieldHandler {
 
         class_243 look = zombie.method_5720();
         // Sourceless damage uses the zero vector, whose dot product is 0, so it is never blocked.
-        net.minecraft.class_243 dir = source.method_5529() != null
+        class_243 dir = source.method_5529() != null
             ? source.method_5529().method_19538().method_1020(zombie.method_19538()).method_1029()
-            : net.minecraft.class_243.field_1353;
+            : class_243.field_1353;
         // Only block attacks coming from roughly in front of the zombie
         if (look.method_1026(dir) <= 0.5) return false;
 

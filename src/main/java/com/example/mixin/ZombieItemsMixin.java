@@ -209,10 +209,10 @@ public class ZombieItemsMixin {
             case 4  -> z.method_5673(class_1304.field_6173, class_1844.method_57400(class_1802.field_8574, class_1847.field_8997));
             case 5  -> {
                 class_1799 banner = new class_1799(class_1802.field_8295);
-                class_9307 cp = new class_9307.class_3750()
+                class_9307 patterns = new class_9307.class_3750()
                         .method_16376(world.method_30349().method_30530(class_7924.field_41252).method_40290(class_7446.field_39147), class_1767.field_7963)
                         .method_57573();
-                banner.method_57379(class_9334.field_49619, cp);
+                banner.method_57379(class_9334.field_49619, patterns);
                 z.method_5673(class_1304.field_6169, banner);
                 // Banner carriers wear the banner on the head slot and may also get an axe.
                 if (world.method_8409().method_43057() < BOSS_AXE_CHANCE)

@@ -13,7 +13,7 @@ public class FishingRodHandler {
     private static final int ROD_COOLDOWN_MIN = 40;
     private static final int ROD_COOLDOWN_RND = 30;
 
-    // Returns the new rodCooldown value.
+    // Returns the new action cooldown.
     public static int handle(class_1642 zombie, class_1309 target, class_1937 world) {
         // Squared distance, so the limit is 10 blocks.
         if (zombie.method_5858(target) > 100.0) return 0;
